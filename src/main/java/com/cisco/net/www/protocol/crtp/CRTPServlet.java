@@ -212,8 +212,15 @@ public class CRTPServlet extends HttpServlet implements Mnemonics, LogLevels
 			// ctx is null when there is no recognized User-Agent and no Nuance session header.
 			con.setRequestContext(ctx);
 			
-			// This can abort with a file not found exception for a missing resource
-			in = con.getInputStream();
+			// A missing resource gives a file not found exception, kept in error for the status below
+			try
+			{
+				in = con.getInputStream();
+			}
+			catch (IOException e)
+			{
+				error = e;
+			}
 
 			// Get all the headers expected from the resource for the response
 			int i = 1;

@@ -1,0 +1,7 @@
+package com.cisco.security.impl;
+
+/**
+ * The log mnemonics of the security manager.
+ */
+public interface Mnemonics {
+}
