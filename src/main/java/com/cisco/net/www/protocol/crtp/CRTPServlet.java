@@ -89,9 +89,9 @@ public class CRTPServlet extends HttpServlet implements Mnemonics, LogLevels
 		IOException error = null;
 
 		String queryString = request.getQueryString();
-		// Decoding happens before the ".." check, so an encoded "%2e%2e" is caught too. The query
-		// string is left encoded.
-		String decodedUri = URLDecoder.decode(request.getRequestURI());
+		// Decoding happens before the ".." check, so an encoded "%2e%2e" is caught too. A plus sign
+		// in the path stays a plus sign. The query string is left encoded.
+		String decodedUri = URLDecoder.decode(request.getRequestURI().replace("+", "%2B"));
 		String pathInfo = decodedUri +
 						  (queryString == null ? "" : "?" + queryString);
 		try
