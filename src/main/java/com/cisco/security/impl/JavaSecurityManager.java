@@ -41,9 +41,9 @@ public final class JavaSecurityManager extends SecurityManager implements Mnemon
 		 * thread's depth in the checkPermission
 		 */
 		void decrementCount() {
-			Object val = super.get();
-			if (((AtomicInteger)val).get() >= 0) {
-				((AtomicInteger)val).decrementAndGet();
+			AtomicInteger val = (AtomicInteger)super.get();
+			if (val.get() >= 0) {
+				val.decrementAndGet();
 				super.set(val);
 			}
 		}
@@ -233,8 +233,8 @@ public final class JavaSecurityManager extends SecurityManager implements Mnemon
 	@Override
 	public void checkPermission(Permission perm) {
 		try {
-			Object val = (AtomicInteger)recursionCount.get();
-			if (((AtomicInteger)val).get() >= 1) {
+			AtomicInteger val = (AtomicInteger)recursionCount.get();
+			if (val.get() >= 1) {
 				// Recursive...
 				Exception e = new Exception();
 				if (null != log) {
@@ -305,8 +305,8 @@ public final class JavaSecurityManager extends SecurityManager implements Mnemon
 	@Override
 	public void checkPermission(Permission perm, Object context) {
 		try {
-			Object val = (AtomicInteger)recursionCount.get();
-			if (((AtomicInteger)val).get() >= 1) {
+			AtomicInteger val = (AtomicInteger)recursionCount.get();
+			if (val.get() >= 1) {
 				// Recursive...
 				Exception e = new Exception();
 				if (null != log) {
