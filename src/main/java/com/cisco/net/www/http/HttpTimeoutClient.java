@@ -39,7 +39,7 @@ public class HttpTimeoutClient extends HttpClient
     public static HttpClient New(URL url, boolean useCache, int timeout) throws IOException
     {
         // A null proxy with port -1 means no explicit proxy is given to HttpClient.
-        return New(url, (String)null, -1, useCache, timeout);
+        return New(url, null, -1, useCache, timeout);
     }
 
     /**
