@@ -252,7 +252,7 @@ public class CRTPServlet extends HttpServlet implements Mnemonics, LogLevels
 			{
 				if (error instanceof FileNotFoundException)
 				{
-					rcode = 404;
+					rcode = HttpServletResponse.SC_NOT_FOUND;
 					rmsg = "Not Found";
 				}
 				else
